@@ -3,6 +3,7 @@ package com.selvolio.zhuyun.util;
 import android.content.Context;
 import android.content.Intent;
 
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -75,7 +76,7 @@ public class WeChatHelper {
 	 * @return boolean
 	 */
 	public boolean isPaySupported() {
-		return mIWXAPI.getWXAppSupportAPI() >= 570425345;
+		return mIWXAPI.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
 	}
 
 	/**
